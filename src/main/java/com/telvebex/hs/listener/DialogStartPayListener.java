@@ -1,0 +1,8 @@
+package com.telvebex.hs.listener;
+
+/**
+ * Fired when the start-pay dialog's OK button is clicked.
+ */
+public interface DialogStartPayListener{
+    void clickOK();
+}
