@@ -10,6 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.telvebex.hs.R;
 import com.telvebex.hs.clipimage.ClipImageLayout;
@@ -55,8 +56,11 @@ public class ClipImageActivity extends Activity {
         }
     }
 
-    private void widgetClick(View view) {
+    @OnClick(R.id.tv_confirm)
+    void widgetClick(View view) {
         getPairs();
+        setResult(RESULT_OK);
+        finish();
     }
     //将位图转换为一个文件
     private Pair<String, File>[] getPairs() {

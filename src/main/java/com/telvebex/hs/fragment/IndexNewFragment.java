@@ -289,6 +289,10 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
         checkPermissions();
     }
 
+    @Override
+    public void clickCancel() {
+    }
+
     private void downLoadApp(){
         CommonUtils.downLoadApp(context, "https://download.example/app-download/app-release.apk", version);
         // The dialog closes once the download has been started.
@@ -366,6 +370,7 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
                         theFragment. getMsgData();
                     }
                     (theFragment.presenter).informationList(theFragment.longitude, theFragment.latitude);
+                    (theFragment.presenter).upLocation(theFragment.longitude, theFragment.latitude, address);
                     // city fills the right-hand text only while it is empty, so later location
                     // updates keep the first city shown.
                     if(StringUtil.isEmpty(theFragment.topBar.getTv_right().getText())){

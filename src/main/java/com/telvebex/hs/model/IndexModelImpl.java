@@ -3,6 +3,7 @@ package com.telvebex.hs.model;
 import com.telvebex.hs.contract.IndexContract;
 import com.telvebex.hs.network.MyObserver;
 import com.telvebex.hs.network.NetWorkManager;
+import com.telvebex.hs.network.response.base.BaseRespBean;
 import com.telvebex.hs.network.request.AppVersionReqBean;
 import com.telvebex.hs.network.request.BaseReqBean;
 import com.telvebex.hs.network.request.IndexMsgReqBean;
@@ -45,7 +46,7 @@ public class IndexModelImpl extends IndexContract.Model {
     @Override
     public void bannerList(BaseReqBean baseReqBean, MyObserver<BannerRespBean> observer) {
         // Every request in this class gets its server from getHttpServer with an empty argument.
-        Observable<BannerRespBean> bannerRespBeanObservable = NetWorkManager.getHttpServer("").bannerList(baseReqBean);
+        Observable<BaseRespBean<BannerRespBean>> bannerRespBeanObservable = NetWorkManager.getHttpServer("").bannerList(baseReqBean);
         rxManager.add(bannerRespBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
@@ -53,7 +54,7 @@ public class IndexModelImpl extends IndexContract.Model {
 
     @Override
     public void index(IndexReqBean indexReqBean, MyObserver<IndexRespBean> observer) {
-        Observable<IndexRespBean> indexRespBeanObservable = NetWorkManager.getHttpServer("").index(indexReqBean);
+        Observable<BaseRespBean<IndexRespBean>> indexRespBeanObservable = NetWorkManager.getHttpServer("").index(indexReqBean);
         rxManager.add(indexRespBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
@@ -62,7 +63,7 @@ public class IndexModelImpl extends IndexContract.Model {
     @Override
     public void informationList(IndexReqBean indexReqBean, MyObserver<IndexRespBean> observer) {
         // informationList calls the homeList endpoint with the same request bean type as index.
-        Observable<IndexRespBean> homeList = NetWorkManager.getHttpServer("").homeList(indexReqBean);
+        Observable<BaseRespBean<IndexRespBean>> homeList = NetWorkManager.getHttpServer("").homeList(indexReqBean);
         rxManager.add(homeList.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
@@ -70,7 +71,7 @@ public class IndexModelImpl extends IndexContract.Model {
 
     @Override
     public void getAndroidVersion(AppVersionReqBean baseReqBean, MyObserver<AppVersionResBean> observer) {
-        Observable<AppVersionResBean> appVersionRespBeanObservable = NetWorkManager.getHttpServer("").getVersion(baseReqBean);
+        Observable<BaseRespBean<AppVersionResBean>> appVersionRespBeanObservable = NetWorkManager.getHttpServer("").getVersion(baseReqBean);
         rxManager.add(appVersionRespBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));

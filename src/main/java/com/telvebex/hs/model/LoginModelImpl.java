@@ -3,6 +3,7 @@ package com.telvebex.hs.model;
 import com.telvebex.hs.contract.LoginContract;
 import com.telvebex.hs.network.MyObserver;
 import com.telvebex.hs.network.NetWorkManager;
+import com.telvebex.hs.network.response.base.BaseRespBean;
 import com.telvebex.hs.network.request.LoginReqBean;
 import com.telvebex.hs.network.response.LoginRespBean;
 
@@ -36,7 +37,7 @@ public class LoginModelImpl extends LoginContract.Model {
      */
     @Override
     public void login(LoginReqBean loginReqBean, MyObserver<LoginRespBean> myObserver) {
-        Observable<LoginRespBean> loginRespBeanObservable = NetWorkManager.getHttpServer("").login(loginReqBean);
+        Observable<BaseRespBean<LoginRespBean>> loginRespBeanObservable = NetWorkManager.getHttpServer("").login(loginReqBean);
         rxManager.add(loginRespBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(myObserver));

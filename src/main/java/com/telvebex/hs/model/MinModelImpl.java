@@ -3,6 +3,7 @@ package com.telvebex.hs.model;
 import com.telvebex.hs.contract.MinContract;
 import com.telvebex.hs.network.MyObserver;
 import com.telvebex.hs.network.NetWorkManager;
+import com.telvebex.hs.network.response.base.BaseRespBean;
 import com.telvebex.hs.network.request.BaseReqBean;
 import com.telvebex.hs.network.response.MinRespBean;
 
@@ -36,7 +37,7 @@ public class MinModelImpl extends MinContract.Model {
      */
     @Override
     public void getData(BaseReqBean baseReqBean, MyObserver<MinRespBean> myObserver) {
-        Observable<MinRespBean> minRespBeanObservable = NetWorkManager.getHttpServer("").min(baseReqBean);
+        Observable<BaseRespBean<MinRespBean>> minRespBeanObservable = NetWorkManager.getHttpServer("").min(baseReqBean);
         rxManager.add(minRespBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(myObserver));

@@ -3,6 +3,7 @@ package com.telvebex.hs.model;
 import com.telvebex.hs.contract.OrderListContract;
 import com.telvebex.hs.network.MyObserver;
 import com.telvebex.hs.network.NetWorkManager;
+import com.telvebex.hs.network.response.base.BaseRespBean;
 import com.telvebex.hs.network.request.IndexReqBean;
 import com.telvebex.hs.network.response.IndexRespBean;
 
@@ -37,7 +38,7 @@ public class OrderListModelImpl extends OrderListContract.Model {
 
     @Override
     public void orderList(IndexReqBean indexReqBean, MyObserver<IndexRespBean> observer) {
-        Observable<IndexRespBean> indexRespBeanObservable = NetWorkManager.getHttpServer("").orderList(indexReqBean);
+        Observable<BaseRespBean<IndexRespBean>> indexRespBeanObservable = NetWorkManager.getHttpServer("").orderList(indexReqBean);
         rxManager.add(indexRespBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
@@ -49,7 +50,7 @@ public class OrderListModelImpl extends OrderListContract.Model {
      */
     @Override
     public void orderListFragment(IndexReqBean indexReqBean, MyObserver<IndexRespBean> observer) {
-        Observable<IndexRespBean> indexRespBeanObservable = NetWorkManager.getHttpServer("").orderListFragment(indexReqBean);
+        Observable<BaseRespBean<IndexRespBean>> indexRespBeanObservable = NetWorkManager.getHttpServer("").orderListFragment(indexReqBean);
         rxManager.add(indexRespBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));

@@ -3,6 +3,7 @@ package com.telvebex.hs.model;
 import com.telvebex.hs.contract.RegisterContract;
 import com.telvebex.hs.network.MyObserver;
 import com.telvebex.hs.network.NetWorkManager;
+import com.telvebex.hs.network.response.base.BaseRespBean;
 import com.telvebex.hs.network.request.RegisterReqBean;
 import com.telvebex.hs.network.response.LoginRespBean;
 
@@ -61,7 +62,7 @@ public class RegisterModelImpl extends RegisterContract.Model {
      */
     @Override
     public void register(RegisterReqBean registerReqBean, MyObserver<LoginRespBean> myObserver) {
-        Observable<LoginRespBean> loginRespBeanObservable = NetWorkManager.getHttpServer("").register(registerReqBean);
+        Observable<BaseRespBean<LoginRespBean>> loginRespBeanObservable = NetWorkManager.getHttpServer("").register(registerReqBean);
         rxManager.add(loginRespBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(myObserver));

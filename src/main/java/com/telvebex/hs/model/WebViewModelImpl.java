@@ -3,6 +3,7 @@ package com.telvebex.hs.model;
 import com.telvebex.hs.contract.WebViewContract;
 import com.telvebex.hs.network.MyObserver;
 import com.telvebex.hs.network.NetWorkManager;
+import com.telvebex.hs.network.response.base.BaseRespBean;
 import com.telvebex.hs.network.response.UploadResulte;
 
 import io.reactivex.Observable;
@@ -43,7 +44,7 @@ public class WebViewModelImpl extends WebViewContract.Model {
         File file = new File(path);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(),requestFile);
-        Observable<UploadResulte> uploadImage = NetWorkManager.getHttpServer("").uploadImage(body);
+        Observable<BaseRespBean<UploadResulte>> uploadImage = NetWorkManager.getHttpServer("").uploadImage(body);
         rxManager.add(uploadImage.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));

@@ -3,6 +3,7 @@ package com.telvebex.hs.model;
 import com.telvebex.hs.contract.WelcomeContract;
 import com.telvebex.hs.network.MyObserver;
 import com.telvebex.hs.network.NetWorkManager;
+import com.telvebex.hs.network.response.base.BaseRespBean;
 import com.telvebex.hs.network.response.PagerResBean;
 
 import io.reactivex.Observable;
@@ -36,7 +37,7 @@ public class WelcomeModelImpl extends WelcomeContract.Model {
     @Override
     public void getList(MyObserver<PagerResBean> myObserver) {
         // pagerList takes no request bean.
-        Observable<PagerResBean> pagerRespBeanObservable = NetWorkManager.getHttpServer("").pagerList();
+        Observable<BaseRespBean<PagerResBean>> pagerRespBeanObservable = NetWorkManager.getHttpServer("").pagerList();
         rxManager.add(pagerRespBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(myObserver));

@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class NetWorkManager {
 
-    public static final String HTTP_START = "http://backend.example/";
+    public static final String HTTP_START = System.getProperty("hs.backend", "http://backend.example/");
 
     public static final String HTTP_IMG_START = HTTP_START + "kaptcha/";
 

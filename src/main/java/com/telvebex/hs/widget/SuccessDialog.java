@@ -1,0 +1,51 @@
+package com.telvebex.hs.widget;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.telvebex.hs.R;
+import com.telvebex.hs.listener.DialogStartPayListener;
+
+/**
+ * Message with one OK button: calls clickOK() and closes.
+ */
+public class SuccessDialog extends DialogFragment {
+    private Activity activity;
+    private String msg;
+    private DialogStartPayListener listener;
+
+    public SuccessDialog(Activity activity, String msg) {
+        this.activity = activity;
+        this.msg = msg;
+    }
+
+    public void setSourceCarDialogItemClickListener(DialogStartPayListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_success, container, false);
+        ((TextView) view.findViewById(R.id.tv_msg)).setText(msg);
+        view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.clickOK();
+                dismiss();
+            }
+        });
+        return view;
+    }
+}
