@@ -10,6 +10,6 @@ public class SDCardUtil {
 
     public static boolean isSDCardFull() {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        return stat.getAvailableBlocksLong() * stat.getBlockSizeLong() < MIN_FREE_BYTES;
+        return (long) stat.getAvailableBlocks() * stat.getBlockSize() < MIN_FREE_BYTES;
     }
 }
