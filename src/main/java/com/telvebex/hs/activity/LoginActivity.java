@@ -39,6 +39,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
     public void initUiAndListener() {
         statusBar.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(context);
         topBar.setLeftIcon(R.mipmap.back_mm);
+        topBar.setTitle("登录");
     }
 
     @Override

@@ -44,6 +44,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
     public void initUiAndListener() {
         statusBar.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(context);
         topBar.setLeftIcon(R.mipmap.back_mm);
+        topBar.setTitle("注册");
     }
 
     @Override

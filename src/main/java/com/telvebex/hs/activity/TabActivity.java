@@ -218,7 +218,7 @@ public class TabActivity extends BaseActivity implements IndexNewFragment.OnFrag
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             long secondTime = System.currentTimeMillis();
             if (secondTime - firstTime > 2000) {
-                ToastWidget.show(this, "再按一次瑞出程序");
+                ToastWidget.show(this, "再按一次退出程序");
                 firstTime = secondTime;
                 return true;
             } else {

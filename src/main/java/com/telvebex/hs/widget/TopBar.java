@@ -2,7 +2,6 @@ package com.telvebex.hs.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +12,7 @@ import com.telvebex.hs.R;
 
 /**
  * Title bar: left text (tv_left, finishes the hosting Activity when tapped unless a screen sets its
- * own listener), centred title (android:text in the layout, or setTitle) and right text.
+ * own listener), centred title (setTitle) and right text.
  */
 public class TopBar extends RelativeLayout {
     private TextView tv_left;
@@ -30,9 +29,6 @@ public class TopBar extends RelativeLayout {
         tv_left = findViewById(R.id.tv_left);
         tv_title = findViewById(R.id.tv_title);
         tv_right = findViewById(R.id.tv_right);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        tv_title.setText(a.getText(0));
-        a.recycle();
         tv_left.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
