@@ -96,7 +96,12 @@ public class BackendServer {
 
     /** Starts a server on 127.0.0.1:port with the data of DATA_FILE (relative to the project root). */
     public static BackendServer start(int port) throws IOException {
-        BackendServer backend = new BackendServer(port, new File(DATA_FILE));
+        return start(port, new File(DATA_FILE));
+    }
+
+    /** Starts a server on 127.0.0.1:port with the data of another file (tests that need other data). */
+    public static BackendServer start(int port, File dataFile) throws IOException {
+        BackendServer backend = new BackendServer(port, dataFile);
         backend.server.start();
         return backend;
     }

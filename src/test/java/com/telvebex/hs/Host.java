@@ -95,6 +95,15 @@ public final class Host {
         return controller.setup().get();
     }
 
+    /** Logs the test account in through the app's LoginPresenterImpl, as LoginActivity does; returns the token. */
+    public static String login() throws Exception {
+        com.telvebex.hs.presenter.LoginPresenterImpl login = new com.telvebex.hs.presenter.LoginPresenterImpl(app());
+        login.registerView(() -> { });
+        login.getData("13800000000", "123456");
+        waitFor(() -> !com.telvebex.hs.tools.SPUserInfo.getToken(app()).isEmpty());
+        return com.telvebex.hs.tools.SPUserInfo.getToken(app());
+    }
+
     /** The activity that the given one started last, opened as the platform would. */
     @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) throws Exception {
