@@ -9,8 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,21 +25,16 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend server (NetWorkManager.HTTP_START, http://backend.example/).
  * Answers every path of network.NetApi in the envelope {"code":0,"msg":"","body":...} from the data
  * in one JSON file (stubs/backend/backend-data.json); changes (users, codes, tokens, points,
- * uploads) live in memory only. Uploaded files go to a temp dir and are served at kaptcha/NAME,
- * as are the image names of the data (drawn as a solid picture). Only the JDK and Gson.
+ * uploads) live in memory only. Uploaded files go to a temp dir. Only the JDK and Gson.
  */
 public class BackendServer {
     public static final String DATA_FILE = "stubs/backend/backend-data.json";
@@ -54,7 +47,6 @@ public class BackendServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastRequests = new HashMap<>();
-    private final Set<String> images = new HashSet<>();
     private final File uploadDir;
     private final Random random = new Random();
     private final Gson gson = new Gson();
@@ -76,13 +68,6 @@ public class BackendServer {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         } finally {
             reader.close();
-        }
-        for (String list : new String[]{"users", "orders", "information", "banners", "ads"}) {
-            for (JsonElement e : data.getAsJsonArray(list)) {
-                for (String key : new String[]{"img1Url", "pictureUrl", "headURL"}) {
-                    if (e.getAsJsonObject().has(key)) images.add(e.getAsJsonObject().get(key).getAsString());
-                }
-            }
         }
         uploadDir = Files.createTempDirectory("backend-upload").toFile();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -135,10 +120,6 @@ public class BackendServer {
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         byte[] raw = readAll(ex.getRequestBody());
-        if ("GET".equals(ex.getRequestMethod()) && path.startsWith("kaptcha/")) {
-            serveImage(ex, path.substring("kaptcha/".length()));
-            return;
-        }
         JsonObject resp = new JsonObject();
         try {
             JsonElement body;
@@ -429,32 +410,6 @@ public class BackendServer {
             return i;
         }
         return -1;
-    }
-
-    /** An uploaded file as stored, or an image named in the data drawn in a colour of its name. */
-    private void serveImage(HttpExchange ex, String name) throws IOException {
-        File file = new File(uploadDir, name);
-        byte[] out;
-        if (!name.contains("/") && file.isFile()) {
-            out = Files.readAllBytes(file.toPath());
-        } else if (images.contains(name)) {
-            BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
-            int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f);
-            for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, rgb);
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", bos);
-            out = bos.toByteArray();
-        } else {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
-            return;
-        }
-        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif" : "image/jpeg";
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
-        OutputStream os = ex.getResponseBody();
-        os.write(out);
-        os.close();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
