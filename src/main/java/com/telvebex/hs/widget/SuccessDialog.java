@@ -19,6 +19,7 @@ public class SuccessDialog extends DialogFragment {
     private Activity activity;
     private String msg;
     private DialogStartPayListener listener;
+    protected int layoutId = R.layout.dialog_success;
 
     public SuccessDialog(Activity activity, String msg) {
         this.activity = activity;
@@ -37,7 +38,7 @@ public class SuccessDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_success, container, false);
+        View view = LayoutInflater.from(activity).inflate(layoutId, container, false);
         ((TextView) view.findViewById(R.id.tv_msg)).setText(msg);
         view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,47 +5,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.telvebex.hs.R;
-import com.telvebex.hs.listener.DialogStartPayListener;
 
 /**
  * Message with OK (clickOK(), close) and Cancel (close).
  */
-public class TwoBtnDialog extends DialogFragment {
-    private Activity activity;
-    private String msg;
-    private DialogStartPayListener listener;
+public class TwoBtnDialog extends SuccessDialog {
 
     public TwoBtnDialog(Activity activity, String msg) {
-        this.activity = activity;
-        this.msg = msg;
-    }
-
-    public void setSourceCarDialogItemClickListener(DialogStartPayListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
+        super(activity, msg);
+        layoutId = R.layout.dialog_two_btn;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_two_btn, container, false);
-        ((TextView) view.findViewById(R.id.tv_msg)).setText(msg);
-        view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.clickOK();
-                dismiss();
-            }
-        });
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
