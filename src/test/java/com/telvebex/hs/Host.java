@@ -24,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -36,6 +39,16 @@ public final class Host {
 
     public static BackendServer startBackend() throws Exception {
         return BackendServer.start(Integer.getInteger("backend.port"));
+    }
+
+    /** The backend stand-in on other data: its data file with the given (text, replacement) pairs applied in turn. */
+    public static BackendServer startBackend(String... replacements) throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get(BackendServer.DATA_FILE)), "UTF-8");
+        for (int i = 0; i < replacements.length; i += 2) json = json.replace(replacements[i], replacements[i + 1]);
+        File data = File.createTempFile("backend-data", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), json.getBytes("UTF-8"));
+        return BackendServer.start(Integer.getInteger("backend.port"), data);
     }
 
     public static Application app() {

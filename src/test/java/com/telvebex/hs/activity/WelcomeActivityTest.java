@@ -67,4 +67,15 @@ public class WelcomeActivityTest {
         assertEquals(TabActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
     }
+
+    // J1: an empty ad list opens TabActivity at once
+    @Test
+    public void noAdsOpensTabs() throws Exception {
+        backend.stop();
+        backend = Host.startBackend("{\"pictureUrl\": \"ad1.png\", \"jumpSxs\": \"0\"},", "",
+                "{\"pictureUrl\": \"ad2.png\", \"jumpSxs\": \"1\"}", "");
+        WelcomeActivity welcome = Host.start(WelcomeActivity.class, new Intent(Host.app(), WelcomeActivity.class));
+        Host.waitFor(() -> welcome.isFinishing());
+        assertEquals(TabActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
 }

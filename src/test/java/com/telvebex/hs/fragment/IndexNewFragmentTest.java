@@ -33,10 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,12 +122,8 @@ public class IndexNewFragmentTest {
     @Test
     public void messageOfCode2OpensTheReceiptList() throws Exception {
         backend.stop();
-        File data = File.createTempFile("backend-data", ".json");
-        data.deleteOnExit();
-        String json = new String(Files.readAllBytes(Paths.get(BackendServer.DATA_FILE)), "UTF-8");
-        Files.write(data.toPath(), json.replace("\"read\": true", "\"read\": R").replace("\"read\": false", "\"read\": true")
-                .replace("\"read\": R", "\"read\": false").getBytes("UTF-8"));
-        backend = BackendServer.start(Integer.getInteger("backend.port"), data);
+        backend = Host.startBackend("\"read\": true", "\"read\": R", "\"read\": false", "\"read\": true",
+                "\"read\": R", "\"read\": false");
         Host.login();
         final TabActivity tab = open();
         final TextView msg = tab.findViewById(R.id.tv_msg);
