@@ -26,8 +26,9 @@ import java.util.Locale;
 
 /**
  * 定位服务: while bound it listens to the LocationManager (last known fix first, then updates
- * from every enabled provider) and posts each fix on RxBus as "location_success" with a Bundle of
- * address, city, longitude and latitude.
+ * from every enabled provider but the passive one, which would hand the listener each fix of the
+ * others again) and posts each fix on RxBus as "location_success" with a Bundle of address, city,
+ * longitude and latitude.
  */
 public class LocationService extends Service implements LocationListener {
 
@@ -44,7 +45,9 @@ public class LocationService extends Service implements LocationListener {
                 if (l != null && (last == null || l.getTime() > last.getTime())) {
                     last = l;
                 }
-                locationManager.requestLocationUpdates(provider, 10000, 10, this);
+                if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                    locationManager.requestLocationUpdates(provider, 10000, 10, this);
+                }
             }
             if (last != null) {
                 onLocationChanged(last);

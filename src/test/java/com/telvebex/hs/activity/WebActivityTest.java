@@ -6,9 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract.Document;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +76,50 @@ public class WebActivityTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    // J13: login gate, the page URL with the token, JS takePhoto -> album -> upload -> upLoadSuccess on the page
+    /** Answers as the system picker's documents provider does: document columns, no _data, the picture as a stream. */
+    public static class PickerProvider extends ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{Document.COLUMN_DOCUMENT_ID,
+                    Document.COLUMN_DISPLAY_NAME, Document.COLUMN_MIME_TYPE, Document.COLUMN_SIZE});
+            cursor.addRow(new Object[]{"image:42", "IMG_42.jpg", "image/jpeg", picture.length()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    // J13: login gate, the page URL with the token, JS takePhoto -> album (the picker's document URI) -> upload -> upLoadSuccess on the page
     @Test
     public void albumPhotoIsUploadedAndHandedToThePage() throws Exception {
         WebActivity gate = open("order/list");
@@ -90,10 +140,12 @@ public class WebActivityTest {
                 .getView().findViewById(R.id.tv_pic));
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File jpeg = File.createTempFile("album", ".jpg");
-        jpeg.deleteOnExit();
-        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
+        PickerProvider.picture = File.createTempFile("album", ".jpg");
+        PickerProvider.picture.deleteOnExit();
+        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "jpg", PickerProvider.picture);
+        Robolectric.setupContentProvider(PickerProvider.class, "com.android.providers.media.documents");
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A42")));
 
         Host.waitFor(() -> web(page).getLastLoadedUrl().startsWith("javascript:"));
         String sent = backend.lastRequest("kaptcha/uploadAndroid");

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
 import backend.BackendServer;
 
@@ -77,5 +83,23 @@ public class WelcomeActivityTest {
         WelcomeActivity welcome = Host.start(WelcomeActivity.class, new Intent(Host.app(), WelcomeActivity.class));
         Host.waitFor(() -> welcome.isFinishing());
         assertEquals(TabActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J1: a permission refused for good -> toast and the app settings dialog, on the screen that the manifest declares
+    @Test
+    public void permissionRefusedForGoodOpensAppSettingsDialog() throws Exception {
+        shadowOf(Host.app()).denyPermissions(Manifest.permission.CAMERA);
+        WelcomeActivity welcome = Host.start(WelcomeActivity.class, new Intent(Host.app(), WelcomeActivity.class));
+        ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = welcome.checkSelfPermission(request.requestedPermissions[i]);
+        welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        assertEquals("已拒绝权限" + Manifest.permission.CAMERA + "并不再询问", ShadowToast.getTextOfLatestToast());
+
+        Intent settings = shadowOf(welcome).peekNextStartedActivity();
+        ResolveInfo screen = Host.app().getPackageManager().resolveActivity(settings, 0);
+        assertEquals(AppSettingsDialogHolderActivity.class.getName(), screen.activityInfo.name);
+        Activity dialog = Host.follow(welcome);
+        assertTrue(Host.texts(dialog), Host.texts(dialog).contains("[此功能需要" + Manifest.permission.CAMERA + "权限，否则无法正常使用，是否打开设置]"));
     }
 }

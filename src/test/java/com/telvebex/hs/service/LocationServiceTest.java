@@ -50,7 +50,7 @@ public class LocationServiceTest {
         disposable.dispose();
     }
 
-    // J20: bound as the app binds it, a GPS fix is posted as "location_success" with address, city, longitude, latitude
+    // J20: bound as the app binds it, one GPS fix is posted once per service as "location_success" with address, city, longitude, latitude
     @Test
     public void fixIsPostedOnTheBus() throws Exception {
         Host.prepare();
@@ -69,6 +69,8 @@ public class LocationServiceTest {
         assertTrue(connected[0]);
         Host.locationFix(116.40, 39.91);
         Host.waitFor(() -> !fixes.isEmpty());
+        Host.settle();
+        assertEquals("one event per bound service (LocationService, LocationService1)", 2, fixes.size());
         Bundle fix = fixes.get(0);
         assertEquals(116.40, fix.getDouble("longitude"), 1e-9);
         assertEquals(39.91, fix.getDouble("latitude"), 1e-9);
