@@ -59,7 +59,7 @@ public class ClipImageActivity extends Activity {
     @OnClick(R.id.tv_confirm)
     void widgetClick(View view) {
         getPairs();
-        setResult(RESULT_OK);
+        setResult(photoFile != null ? RESULT_OK : RESULT_CANCELED);
         finish();
     }
     //将位图转换为一个文件
@@ -72,7 +72,7 @@ public class ClipImageActivity extends Activity {
     }
     /**
      * Writes a quality-100 JPEG to the external storage root. On IOException the trace is printed
-     * and the same File is still returned, so its existence is not guaranteed.
+     * and null is returned.
      */
     public File saveBitmapFile(Bitmap bitmap, String filename) {// 把bitmap按指定路径保存在本地
         // 1 因为需要保存图片，所以需要图片保存的路径
@@ -80,16 +80,14 @@ public class ClipImageActivity extends Activity {
         File fil = new File(bittmpPath);
 
         // 2 通过io流来写数据
-        BufferedOutputStream bos = null;// 通过bitmap将流写入文件
-
-        try {// 1 创建bufferedOutputStream来包装fileOutputStream
-            bos = new BufferedOutputStream(new FileOutputStream(fil));// 需要将bitmap的流写入文件，所以需要输出流来写
+        // 1 创建bufferedOutputStream来包装fileOutputStream
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fil))) {// 需要将bitmap的流写入文件，所以需要输出流来写
             // 100理论无损，100为无压缩比例 2 把文件流写入到文件中去
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);// 注意压缩成jpg格式
             bos.flush();
-            bos.close();
         } catch (IOException e1) {
             e1.printStackTrace();
+            return null;
         }
         return fil;
     }

@@ -90,10 +90,10 @@ public class HeadPicActivity extends Activity {
                 break;
             case OPEN_CARNERA:
                 // A camera result carries no data, so it relies on image_path set in openCarmera
-                // or restored after recreation. The scan broadcast lets the new photo show up in
-                // media listings.
+                // or restored after recreation. The scan broadcast, with the photo's file URI (the
+                // scanner ignores FileProvider URIs), lets the new photo show up in media listings.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intent.setData(imageUri);
+                intent.setData(Uri.fromFile(new File(image_path)));
                 Log.e(null, "拍照获得路径："+image_path);
                 sendBroadcast(intent);
                 Intent cameraClip = new Intent(HeadPicActivity.this,ClipImageActivity.class);
@@ -155,7 +155,6 @@ public class HeadPicActivity extends Activity {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
                 } else {
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     imageUri = Uri.fromFile(file);
                 }
                 // 指定存储路径，这样就可以保存原图了

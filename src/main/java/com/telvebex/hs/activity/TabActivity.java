@@ -46,8 +46,8 @@ public class TabActivity extends BaseActivity implements IndexNewFragment.OnFrag
     TextView tabPerson;
 
     /**
-     * Each fragment is created on its first selection and reused after that. A null field means
-     * that tab has never been shown.
+     * Each fragment is created on its first selection and reused after that, also after a
+     * recreation. A null field means that tab has never been shown.
      */
     private FragmentManager fragmentManager;
     private IndexNewFragment indexFragment;//首页
@@ -63,6 +63,11 @@ public class TabActivity extends BaseActivity implements IndexNewFragment.OnFrag
         initRxBus();
         // Must be set before setTabSelection(0), which begins a transaction on it.
         fragmentManager = getSupportFragmentManager();
+        // A recreated activity gets back the tabs its fragment manager saved; they are taken up
+        // again by their tags, so none is added twice.
+        indexFragment = (IndexNewFragment) fragmentManager.findFragmentByTag("0");
+        orderListFragment = (OrderListFragment) fragmentManager.findFragmentByTag("1");
+        minFragment = (MinFragment) fragmentManager.findFragmentByTag("2");
         resetTabBtn();
         setTabSelection(0);
     }
@@ -128,12 +133,15 @@ public class TabActivity extends BaseActivity implements IndexNewFragment.OnFrag
                 tabIndex.setTextColor(ContextCompat.getColor(this, R.color.font_default));
                 if (indexFragment == null) {
                     indexFragment = IndexNewFragment.newInstance();
-                    transaction.add(R.id.id_content, indexFragment);
+                    transaction.add(R.id.id_content, indexFragment, "0");
                 } else {
                     transaction.show(indexFragment);
                     // Only the home tab calls back into its fragment when it is shown again. The
-                    // other tabs are shown as they were left.
-                    indexFragment.getMsgData();
+                    // other tabs are shown as they were left. A restored fragment that is not
+                    // resumed yet does this in its own onResume.
+                    if (indexFragment.isResumed()) {
+                        indexFragment.getMsgData();
+                    }
                 }
                 break;
             case 1://回收
@@ -143,7 +151,7 @@ public class TabActivity extends BaseActivity implements IndexNewFragment.OnFrag
                 tabRelease.setTextColor(ContextCompat.getColor(this, R.color.font_default));
                 if (orderListFragment == null) {
                     orderListFragment = OrderListFragment.newInstance();
-                    transaction.add(R.id.id_content, orderListFragment);
+                    transaction.add(R.id.id_content, orderListFragment, "1");
                 } else {
                     transaction.show(orderListFragment);
                 }
@@ -155,7 +163,7 @@ public class TabActivity extends BaseActivity implements IndexNewFragment.OnFrag
                 tabPerson.setTextColor(ContextCompat.getColor(this, R.color.font_default));
                 if (minFragment == null) {
                     minFragment = MinFragment.newInstance();
-                    transaction.add(R.id.id_content, minFragment);
+                    transaction.add(R.id.id_content, minFragment, "2");
                 } else {
                     transaction.show(minFragment);
                 }

@@ -60,8 +60,8 @@ public class TitleColorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_title_color);
         ButterKnife.bind(this);
-        // The view starts fully opaque until the first scroll event.
-        setSystemBarAlpha(1.0f);
+        // The view starts clear, as at scroll distance 0.
+        setSystemBarAlpha(0f);
         manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.addOnScrollListener(mOnScrollListener);

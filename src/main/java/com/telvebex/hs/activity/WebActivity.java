@@ -125,7 +125,7 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
             finish();
         }
         String token = SPUserInfo.getToken(this);
-        BASE_URL = new StringBuffer("http://h5.example/").append("logintoh5?sid=").append(token).append("&url=").append(url).toString();
+        BASE_URL = new StringBuffer("https://h5.example/").append("logintoh5?sid=").append(token).append("&url=").append(Uri.encode(url)).toString();
 
         syncCookie(this, BASE_URL);//配置cookie
         mWebView.loadUrl(BASE_URL);
@@ -194,6 +194,9 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
 
                 } else if (url.contains("/informationListApk")) {
                     finish();
+                } else if (!"h5.example".equals(Uri.parse(url).getHost())) {
+                    // Only the app's own pages get the JS bridge; other sites open in the browser.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     if (url.contains("?")) {
                         url += "&device=android&currentCoordinate=" + currentCoordinate;
@@ -280,7 +283,7 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
             case OPEN_CARNERA:
                 //直接通知相册更新
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                mediaScanIntent.setData(imageUri);
+                mediaScanIntent.setData(Uri.fromFile(new File(image_path)));
                 Log.e(null, "拍照获得路径：" + image_path);
                 this.sendBroadcast(mediaScanIntent);
                 upLoad();//上传操作
@@ -293,7 +296,9 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
         bm = BitMapUtils.getLoacalBitmapFromPath(image_path, this, 500);//压缩图片到要求尺寸
         bm = BitMapUtils.compressQuality(bm, 50);
         File file = saveBitmapFile(bm, context);
-        presenter.upLoad(file.getPath());
+        if (file != null) {
+            presenter.upLoad(file.getPath());
+        }
     }
 
     public static File saveBitmapFile(Bitmap bitmap, Context context) {
@@ -301,12 +306,13 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
         File file = new File(getDiskCacheDir(context), fileName);
         try {
             file.createNewFile();
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
@@ -359,7 +365,6 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
                     openCameraIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     imageUri = FileProvider.getUriForFile(WebActivity.this, getPackageName() + ".fileprovider", file);
                 } else {
-                    openCameraIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     imageUri = Uri.fromFile(file);
                 }
                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

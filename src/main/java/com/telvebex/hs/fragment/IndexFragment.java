@@ -193,7 +193,9 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
     @Override
     public void bannerSuccess(BannerRespBean bannerRespBean) {
         // Titles are added in step with images, so index i of titleList belongs to index i of
-        // imgList.
+        // imgList. A recreated view asks again, so the lists start empty.
+        imgList.clear();
+        titleList.clear();
         for (BannerRespBean.BannerBean s : bannerRespBean.getHomeList()) {
             imgList.add("http://images.example/kaptcha/" + s.getPictureUrl());
             titleList.add(s.getHomeSetName());
@@ -222,7 +224,11 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
 
     @Override
     public void listError() {
-        // Failures still stop the refresh and load-more spinners.
+        // Failures still stop the refresh and load-more spinners. A failed load-more page is
+        // asked for again by the next one.
+        if (pageNum > 0) {
+            pageNum--;
+        }
         mHandler.sendEmptyMessage(0);
     }
 
@@ -364,8 +370,8 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
                     if (fragment.swipeToLoadLayout.isLoadingMore())
                         fragment.swipeToLoadLayout.setLoadingMore(false);
                     // pageNum is zero-based. With totalPage 3, load-more is turned off once
-                    // pageNum reaches 2.
-                    if (fragment.totalPage == fragment.pageNum + 1) {
+                    // pageNum reaches 2, and with totalPage 0 at once.
+                    if (fragment.totalPage <= fragment.pageNum + 1) {
                         fragment.swipeToLoadLayout.setLoadMoreEnabled(false);
                     } else {
                         fragment.swipeToLoadLayout.setLoadMoreEnabled(true);
@@ -472,10 +478,11 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Disposing stops events from reaching a destroyed fragment.
+        // Disposing stops events from reaching a destroyed fragment; queued ones are dropped.
         if (!disposable.isDisposed()) {
             disposable.dispose();
         }
+        mHandler.removeCallbacksAndMessages(null);
 
         // Pairs with the bindService call in location().
         getActivity().unbindService(mConnection);

@@ -430,11 +430,12 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
     public void onDestroy() {
         super.onDestroy();
 
-        // Disposing stops further events reaching mHandler. The service bound in onCreate is
-        // unbound here.
+        // Disposing stops further events reaching mHandler, and the messages already queued are
+        // dropped. The service bound in onCreate is unbound here.
         if(!disposable.isDisposed()){
             disposable.dispose();
         }
+        mHandler.removeCallbacksAndMessages(null);
         getActivity().unbindService(mConnection);//解绑定位服务
     }
 

@@ -232,7 +232,11 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View,Order
 
     @Override
     public void listError() {
-
+        // The spinners stop, and a failed load-more page is asked for again by the next one.
+        if (pageNum > 0) {
+            pageNum--;
+        }
+        mHandler.sendEmptyMessage(0);
     }
 
     @Override
@@ -274,10 +278,9 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View,Order
                     if (fragment1.swipeToLoadLayout.isLoadingMore()) {
                         fragment1.swipeToLoadLayout.setLoadingMore(false);
                     }
-                    // The last page is reached when totalPage equals pageNum + 1. For example,
-                    // with totalPage 3, loading page 2 disables load-more. Any other pair keeps it
-                    // enabled.
-                    if(fragment1.totalPage == (fragment1.pageNum +1)){
+                    // The last page is reached when totalPage is at most pageNum + 1. For example,
+                    // with totalPage 3, loading page 2 disables load-more, and so does totalPage 0.
+                    if(fragment1.totalPage <= (fragment1.pageNum +1)){
                         fragment1.swipeToLoadLayout.setLoadMoreEnabled(false);
                     }else {
                         fragment1.swipeToLoadLayout.setLoadMoreEnabled(true);
@@ -321,6 +324,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View,Order
         if(!disposable.isDisposed()){
             disposable.dispose();
         }
+        mHandler.removeCallbacksAndMessages(null);
         // Pairs with bindService in location(). The same connection object must be passed.
         context.unbindService(mConnection);
     }

@@ -15,6 +15,7 @@ import com.telvebex.hs.widget.ToastWidget;
 import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -59,7 +60,8 @@ public abstract class MyObserver<T> extends DisposableObserver<BaseRespBean<T>> 
         int code = 0;
         try {
             if (e instanceof ConnectException
-                    || e instanceof UnknownHostException || e instanceof TimeoutException) {
+                    || e instanceof UnknownHostException || e instanceof TimeoutException
+                    || e instanceof SocketTimeoutException) {
                 msg = "请求超时或服务端异常";
             } else if (e instanceof NetworkErrorException) {
                 msg = "网络无法连接，请检查网络";

@@ -15,11 +15,13 @@ import com.telvebex.hs.listener.DialogImgSearchListener;
  * Choice of camera, album or cancel; each choice closes the dialog.
  */
 public class DialogImgSearch extends DialogFragment {
-    private Activity activity;
     private DialogImgSearchListener listener;
 
     public DialogImgSearch(Activity activity) {
-        this.activity = activity;
+    }
+
+    /** The fragment manager's copy after a recreation; it closes at once (see onCreate). */
+    public DialogImgSearch() {
     }
 
     public void setDialogImgSearchListener(DialogImgSearchListener listener) {
@@ -30,11 +32,15 @@ public class DialogImgSearch extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        // A restored copy has lost its listener; the screen that showed it asks again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_img_search, container, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_img_search, container, false);
         View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

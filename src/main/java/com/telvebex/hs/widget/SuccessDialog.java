@@ -16,14 +16,16 @@ import com.telvebex.hs.listener.DialogStartPayListener;
  * Message with one OK button: calls clickOK() and closes.
  */
 public class SuccessDialog extends DialogFragment {
-    private Activity activity;
     private String msg;
     private DialogStartPayListener listener;
     protected int layoutId = R.layout.dialog_success;
 
     public SuccessDialog(Activity activity, String msg) {
-        this.activity = activity;
         this.msg = msg;
+    }
+
+    /** The fragment manager's copy after a recreation; it closes at once (see onCreate). */
+    public SuccessDialog() {
     }
 
     public void setSourceCarDialogItemClickListener(DialogStartPayListener listener) {
@@ -34,11 +36,15 @@ public class SuccessDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        // A restored copy has lost its message and listener; the screen that showed it asks again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(activity).inflate(layoutId, container, false);
+        View view = LayoutInflater.from(getActivity()).inflate(layoutId, container, false);
         ((TextView) view.findViewById(R.id.tv_msg)).setText(msg);
         view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,6 +18,11 @@ public class TwoBtnDialog extends SuccessDialog {
         layoutId = R.layout.dialog_two_btn;
     }
 
+    /** The fragment manager's copy after a recreation; it closes at once (see SuccessDialog.onCreate). */
+    public TwoBtnDialog() {
+        this(null, null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);

@@ -17,13 +17,15 @@ import com.telvebex.hs.listener.VersionDialogListener;
  * download is handed on); Cancel calls clickCancel() and closes.
  */
 public class VersionDialog extends DialogFragment {
-    private Activity activity;
     private String msg;
     private VersionDialogListener listener;
 
     public VersionDialog(Activity activity, String msg) {
-        this.activity = activity;
         this.msg = msg;
+    }
+
+    /** The fragment manager's copy after a recreation; it closes at once (see onCreate). */
+    public VersionDialog() {
     }
 
     public void setSourceCarDialogItemClickListener(VersionDialogListener listener) {
@@ -34,11 +36,15 @@ public class VersionDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        // A restored copy has lost its message and listener; the screen that showed it asks again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_version, container, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_version, container, false);
         ((TextView) view.findViewById(R.id.tv_msg)).setText(msg);
         view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override

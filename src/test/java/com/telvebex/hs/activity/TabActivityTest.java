@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -16,11 +17,13 @@ import com.telvebex.hs.R;
 import com.telvebex.hs.event.RxBus;
 import com.telvebex.hs.event.TagEvent;
 import com.telvebex.hs.tools.SPUserInfo;
+import com.telvebex.hs.widget.SuccessDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +89,18 @@ public class TabActivityTest {
         tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(tab.isFinishing());
+    }
+
+    // a recreated TabActivity takes up the tabs that its fragment manager restored, so they don't overlap;
+    // the restored "please log in" prompt closes, as the home tab shows its own again
+    @Test
+    public void recreationKeepsOneFragmentPerTab() {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class, new Intent(Host.app(), TabActivity.class))
+                .setup().recreate().get();
+        assertEquals("[IndexNewFragment]", shown(tab));
+        assertEquals(1, tab.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.id_content).count());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tab.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SuccessDialog).count());
     }
 
     private static String shown(TabActivity tab) {

@@ -119,7 +119,7 @@ public class WebActivityTest {
         }
     }
 
-    // J13: login gate, the page URL with the token, JS takePhoto -> album (the picker's document URI) -> upload -> upLoadSuccess on the page
+    // J13: login gate, the page URL with the token over https and the route encoded, JS takePhoto -> album (the picker's document URI) -> upload -> upLoadSuccess on the page
     @Test
     public void albumPhotoIsUploadedAndHandedToThePage() throws Exception {
         WebActivity gate = open("order/list");
@@ -130,8 +130,8 @@ public class WebActivityTest {
         login.registerView(() -> { });
         login.getData("13800000000", "123456");
         Host.waitFor(() -> !SPUserInfo.getToken(Host.app()).isEmpty());
-        final WebActivity page = open("order/list");
-        assertEquals("http://h5.example/logintoh5?sid=" + SPUserInfo.getToken(page) + "&url=order/list",
+        final WebActivity page = open("order/list?type=2&page=1");
+        assertEquals("https://h5.example/logintoh5?sid=" + SPUserInfo.getToken(page) + "&url=order%2Flist%3Ftype%3D2%26page%3D1",
                 web(page).getLastLoadedUrl());
 
         ((WebActivity.JavaScriptInterface) web(page).getJavascriptInterface("JSInterface")).takePhoto("tmp7");
@@ -154,7 +154,7 @@ public class WebActivityTest {
                 web(page).getLastLoadedUrl().matches("javascript:upLoadSuccess\\('[0-9a-f]{32}\\.jpg','tmp7'\\)"));
     }
 
-    // shouldOverrideUrlLoading: reloads with device and coordinate, outside apps, WeChat check, closing routes
+    // shouldOverrideUrlLoading: reloads with device and coordinate, outside apps and sites, WeChat check, closing routes
     @Test
     public void urlRouting() throws Exception {
         WebActivity a = open("bizUser/findback");
@@ -170,11 +170,12 @@ public class WebActivityTest {
             assertEquals(url, web(a).getLastLoadedUrl());
             assertEquals("http://h5.example", web(a).getLastAdditionalHttpHeaders().get("Referer"));
         }
-        for (String url : new String[]{"alipays://platformapi/startapp?x=1", "tel:10086"}) {
+        for (String url : new String[]{"alipays://platformapi/startapp?x=1", "tel:10086", "http://other.example/page?x=1"}) {
             client.shouldOverrideUrlLoading(view, url);
             Intent out = shadowOf(a).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW + " " + url, out.getAction() + " " + out.getData());
         }
+        assertEquals("http://h5.example/recharge/return?id=3", web(a).getLastLoadedUrl());
         client.shouldOverrideUrlLoading(view, "weixin://wap/pay?x=1");
         assertEquals("未检测到微信客户端.", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());

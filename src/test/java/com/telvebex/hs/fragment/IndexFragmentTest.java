@@ -46,7 +46,7 @@ public class IndexFragmentTest {
         backend.stop();
     }
 
-    // J17: banner from homelist, message line, orders nearest the fix, load-more to the last page, refresh, search, item and message entries
+    // J17: banner from homelist, message line, orders nearest the fix, a failed load-more asked again, load-more to the last page, refresh, search, item and message entries
     @Test
     public void bannerOrdersPagingAndEntries() throws Exception {
         Host.login();
@@ -64,8 +64,13 @@ public class IndexFragmentTest {
         Host.settle();
         String sent = backend.lastRequest("index");
         assertTrue(sent, sent.contains("\"pageNum\":0") && sent.contains("\"LongitudeAndLatitude\":\"116.4,39.91\""));
+        backend.stop();
+        swipe.setLoadingMore(true);
+        Host.waitFor(() -> !swipe.isLoadingMore());
+        backend = Host.startBackend();
         swipe.setLoadingMore(true);
         Host.waitFor(() -> list.getAdapter().getItemCount() == 20 && !swipe.isLoadingMore());
+        assertTrue(backend.lastRequest("index").contains("\"pageNum\":1"));
         swipe.setLoadingMore(true);
         Host.waitFor(() -> list.getAdapter().getItemCount() == 25 && !swipe.isLoadingMore());
         assertTrue(backend.lastRequest("index").contains("\"pageNum\":2"));
