@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.telvebex.hs.R;
 import com.telvebex.hs.base.BaseActivity;
 import com.telvebex.hs.base.mvp.BasePresenter;
+import com.telvebex.hs.event.EventTag;
 import com.telvebex.hs.event.RxBus;
 import com.telvebex.hs.event.TagEvent;
 import com.telvebex.hs.tools.StatusBarUtil;
@@ -72,7 +73,7 @@ public class RegisterSuccessActivity extends BaseActivity {
                     startActivity(new Intent(this, TabActivity.class));
                     // Only this path posts "account_setting". It is posted after TabActivity has
                     // been started.
-                    RxBus.getDefault().post(new TagEvent("account_setting", ""));
+                    RxBus.getDefault().post(new TagEvent(EventTag.ACCOUNT_SETTING, ""));
                     finish();
                     break;
                 case R.id.tv_tab:

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.telvebex.hs.R;
 import com.telvebex.hs.base.BaseActivity;
 import com.telvebex.hs.base.mvp.BasePresenter;
+import com.telvebex.hs.event.EventTag;
 import com.telvebex.hs.event.RxBus;
 import com.telvebex.hs.event.TagEvent;
 import com.telvebex.hs.tools.SPUserInfo;
@@ -83,7 +84,7 @@ public class SettingActivity extends BaseActivity {
                 // posted, so anything reacting to either sees the signed-out state.
                 SPUserInfo.clearUser(context);
                 startActivity(new Intent(this,TabActivity.class));
-                RxBus.getDefault().post(new TagEvent("sign_out", ""));
+                RxBus.getDefault().post(new TagEvent(EventTag.SIGN_OUT, ""));
                 finish();
                 break;
         }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.telvebex.hs.R;
 import com.telvebex.hs.base.BaseActivity;
 import com.telvebex.hs.base.mvp.BasePresenter;
+import com.telvebex.hs.event.EventTag;
 import com.telvebex.hs.event.RxBus;
 import com.telvebex.hs.event.TagEvent;
 import com.telvebex.hs.fragment.IndexNewFragment;
@@ -243,11 +244,11 @@ public class TabActivity extends BaseActivity implements IndexNewFragment.OnFrag
         disposable = RxBus.getDefault().toDefaultFlowable(TagEvent.class, new Consumer<TagEvent>() {
             @Override
             public void accept(TagEvent bean) throws Exception {
-                if (bean.getTag().equals("account_setting")) {
+                if (bean.getTag().equals(EventTag.ACCOUNT_SETTING)) {
                     mHandler.sendEmptyMessage(2);
-                } else if (bean.getTag().equals("Index")) {
+                } else if (bean.getTag().equals(EventTag.INDEX)) {
                     mHandler.sendEmptyMessage(0);
-                } else if (bean.getTag().equals("sign_out")) {
+                } else if (bean.getTag().equals(EventTag.SIGN_OUT)) {
                     mHandler.sendEmptyMessage(4);
                 }
 

@@ -26,6 +26,7 @@ import androidx.core.content.FileProvider;
 import com.telvebex.hs.R;
 import com.telvebex.hs.base.BaseActivity;
 import com.telvebex.hs.contract.WebViewContract;
+import com.telvebex.hs.event.EventTag;
 import com.telvebex.hs.event.RxBus;
 import com.telvebex.hs.event.TagEvent;
 import com.telvebex.hs.listener.DialogImgSearchListener;
@@ -166,10 +167,10 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
                     OrderListActivity.start(WebActivity.this, "", "");
                     finish();
                 } else if (url.contains("/personalCenterApk")) {
-                    RxBus.getDefault().post(new TagEvent("account_setting", ""));
+                    RxBus.getDefault().post(new TagEvent(EventTag.ACCOUNT_SETTING, ""));
                     finish();
                 } else if (url.contains("/indexApk")) {
-                    RxBus.getDefault().post(new TagEvent("Index", ""));
+                    RxBus.getDefault().post(new TagEvent(EventTag.INDEX, ""));
                     finish();
                 }else if (url.contains("alipays://platformapi")){
                     Intent intent =new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -452,7 +453,7 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
                 bm = null;
             }
         }
-        RxBus.getDefault().post(new TagEvent("web_view_close"));
+        RxBus.getDefault().post(new TagEvent(EventTag.WEB_VIEW_CLOSE));
         super.onDestroy();
     }
 

@@ -379,7 +379,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
                     break;
 
                 case 2:
-                    // The bundle from a LOCATION_SUCCCESS event holds address, city, longitude and
+                    // The bundle from a LOCATION_SUCCESS event holds address, city, longitude and
                     // latitude.
                     Bundle bundle = msg.getData();
                     String address = bundle.getString("address");
@@ -441,7 +441,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
         disposable = RxBus.getDefault().toDefaultFlowable(TagEvent.class, new Consumer<TagEvent>() {
             @Override
             public void accept(TagEvent tagEvent) {
-                if (tagEvent.getTag().equals(EventTag.LOCATION_SUCCCESS)) {
+                if (tagEvent.getTag().equals(EventTag.LOCATION_SUCCESS)) {
                     Message msg = Message.obtain();
                     msg.what = 2;
                     msg.setData(tagEvent.getData());

@@ -29,6 +29,7 @@ import com.telvebex.hs.activity.WebActivity;
 import com.telvebex.hs.adapter.HomeNewAdapter;
 import com.telvebex.hs.base.BaseFragment;
 import com.telvebex.hs.contract.IndexContract;
+import com.telvebex.hs.event.EventTag;
 import com.telvebex.hs.event.RxBus;
 import com.telvebex.hs.event.TagEvent;
 import com.telvebex.hs.listener.DialogStartPayListener;
@@ -406,12 +407,12 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
             public void accept(TagEvent tagEvent) {
                 // The location bundle is handed to mHandler as what 2. "web_view_close" refreshes
                 // the message line only while this fragment is visible.
-                if (tagEvent.getTag().equals("location_success")) {
+                if (tagEvent.getTag().equals(EventTag.LOCATION_SUCCESS)) {
                     Message msg = Message.obtain();
                     msg.what = 2;
                     msg.setData(tagEvent.getData());
                     mHandler.sendMessage(msg);
-                }else if(tagEvent.getTag().equals("web_view_close")){
+                }else if(tagEvent.getTag().equals(EventTag.WEB_VIEW_CLOSE)){
                      if(isVisible()){
                          getMsgData();
                      }

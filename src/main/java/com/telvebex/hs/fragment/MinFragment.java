@@ -15,6 +15,7 @@ import com.telvebex.hs.R;
 import com.telvebex.hs.activity.WebActivity;
 import com.telvebex.hs.base.BaseFragment;
 import com.telvebex.hs.contract.MinContract;
+import com.telvebex.hs.event.EventTag;
 import com.telvebex.hs.event.RxBus;
 import com.telvebex.hs.event.TagEvent;
 import com.telvebex.hs.network.response.MinRespBean;
@@ -137,7 +138,7 @@ public class MinFragment extends BaseFragment<MinContract.View,MinContract.Prese
                 SPUserInfo.clearUser(context);
                 // This fragment only clears stored user data; anything else that reacts to
                 // sign-out listens for the "sign_out" tag.
-                RxBus.getDefault().post(new TagEvent("sign_out",""));
+                RxBus.getDefault().post(new TagEvent(EventTag.SIGN_OUT, ""));
                 break;
             case R.id.ll_wallet:
                 WebActivity.start(context,"userCenter/wallet","");

@@ -29,6 +29,7 @@ import com.telvebex.hs.activity.WebActivity;
 import com.telvebex.hs.adapter.HomeNewAdapter;
 import com.telvebex.hs.base.BaseFragment;
 import com.telvebex.hs.contract.OrderListContract;
+import com.telvebex.hs.event.EventTag;
 import com.telvebex.hs.event.RxBus;
 import com.telvebex.hs.event.TagEvent;
 import com.telvebex.hs.listener.RecyclerviewOnItemOnClickListener;
@@ -166,7 +167,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View,Order
         disposable = RxBus.getDefault().toDefaultFlowable(TagEvent.class, new Consumer<TagEvent>() {
             @Override
             public void accept(TagEvent tagEvent) throws Exception {
-                if(tagEvent.getTag().equals("location_success")){
+                if(tagEvent.getTag().equals(EventTag.LOCATION_SUCCESS)){
                     Message msg = Message.obtain();
                     msg.what = 2;
                     msg.setData(tagEvent.getData());

@@ -89,7 +89,7 @@ public class LocationService extends Service implements LocationListener {
                 bundle.putString("city", city);
                 bundle.putDouble("longitude", location.getLongitude());
                 bundle.putDouble("latitude", location.getLatitude());
-                TagEvent event = new TagEvent(EventTag.LOCATION_SUCCCESS);
+                TagEvent event = new TagEvent(EventTag.LOCATION_SUCCESS);
                 event.setData(bundle);
                 RxBus.getDefault().post(event);
             }
