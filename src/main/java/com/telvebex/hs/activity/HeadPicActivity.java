@@ -151,7 +151,7 @@ public class HeadPicActivity extends Activity {
                 // From API 24 a file URI cannot be handed to another app, so a FileProvider URI is
                 // used. Its authority is the package name plus ".fileprovider" and must match the
                 // declared provider.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
                 } else {

@@ -361,7 +361,7 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Intent openCameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     openCameraIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     imageUri = FileProvider.getUriForFile(WebActivity.this, getPackageName() + ".fileprovider", file);
@@ -439,8 +439,8 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
     String image_path;
 
     private void takePhoto1() {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(MIME_TYPE_IMAGE);
         startActivityForResult(intent, ACTIVITY_GET_IMAGE);
     }

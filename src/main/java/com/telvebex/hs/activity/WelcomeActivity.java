@@ -214,7 +214,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomeC
             }else {
                 if(isMobile_spExist()) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse("market://details?id=com.telvebex.sxs");
                     try {
                         intent.setClassName("com.tencent.android.qqdownloader", "com.tencent.pangu.link.LinkProxyActivity");

@@ -304,7 +304,7 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
 
     private void checkPermissions() {
         //判断Android 版本，6.0 以下的版本是不需要调用此方法申请权限的
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES};
 
             if (EasyPermissions.hasPermissions(context, perms)) {

@@ -22,9 +22,9 @@ public class CardTransformer implements ViewPager.PageTransformer{
         if(placeValue >= -1 && placeValue <= 1){
             // Y scale runs from 1.0 at the centre to 0.75 one page away, because SCALE_Y/3 is
             // 0.25; at 0.5 it is 0.75 + 0.25 × 0.5 = 0.875.
-            float scalePlaceValueY = 0.75f + SCALE_Y/3 *(1 - Math.abs(placeValue));
+            float scalePlaceValueY = SCALE_Y + SCALE_Y/3 *(1 - Math.abs(placeValue));
             // X scale runs from 1.0 at the centre to 0.95 one page away; at 0.5 it is 0.975.
-            float scalePlaceValueX = 0.95f + (1 - SCALE_X) *(1 - Math.abs(placeValue));
+            float scalePlaceValueX = SCALE_X + (1 - SCALE_X) *(1 - Math.abs(placeValue));
 
             view.setScaleX(scalePlaceValueX);
             view.setScaleY(scalePlaceValueY);
