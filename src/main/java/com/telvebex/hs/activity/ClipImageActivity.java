@@ -76,20 +76,20 @@ public class ClipImageActivity extends Activity {
      */
     public File saveBitmapFile(Bitmap bitmap, String filename) {// 把bitmap按指定路径保存在本地
         // 1 因为需要保存图片，所以需要图片保存的路径
-        String bittmpPath = Environment.getExternalStorageDirectory().getPath() + "/" + filename + ".jpg";// 图片路径
-        File fil = new File(bittmpPath);
+        String bitmapPath = Environment.getExternalStorageDirectory().getPath() + "/" + filename + ".jpg";// 图片路径
+        File file = new File(bitmapPath);
 
         // 2 通过io流来写数据
         // 1 创建bufferedOutputStream来包装fileOutputStream
-        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fil))) {// 需要将bitmap的流写入文件，所以需要输出流来写
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {// 需要将bitmap的流写入文件，所以需要输出流来写
             // 100理论无损，100为无压缩比例 2 把文件流写入到文件中去
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);// 注意压缩成jpg格式
             bos.flush();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return null;
         }
-        return fil;
+        return file;
     }
 
     @Override

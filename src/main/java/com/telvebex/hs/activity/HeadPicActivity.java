@@ -55,7 +55,7 @@ public class HeadPicActivity extends Activity {
     public void widgetClick(View view) {
         switch (view.getId()) {
             case R.id.tv_photo:
-                takePhoto();
+                openAlbum();
                 break;
             case R.id.tv_carmera:
                 openCarmera();
@@ -112,8 +112,8 @@ public class HeadPicActivity extends Activity {
     /**
      * 从图库选取照片
      */
-    private void takePhoto() {
-        // Despite its name, this opens the gallery picker, limited to JPEG.
+    private void openAlbum() {
+        // The gallery picker, limited to JPEG.
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);// 调用android的图库
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(MIME_TYPE_IMAGE);// 设置文件类型

@@ -268,14 +268,14 @@ public class TabActivity extends BaseActivity implements IndexNewFragment.OnFrag
 
         @Override
         public void handleMessage(Message msg) {
-            TabActivity trustActivity = mActivity.get();
+            TabActivity activity = mActivity.get();
             switch (msg.what) {
                 case 0:
                 case 4:
-                    trustActivity.setTabSelection(0);
+                    activity.setTabSelection(0);
                     break;
                 case 2:
-                    trustActivity.setTabSelection(2);
+                    activity.setTabSelection(2);
                     break;
             }
 

@@ -398,7 +398,7 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
 
                 @Override
                 public void clickPic() {
-                    takePhoto1();
+                    openAlbum();
                 }
             });
             dialogImgSearch.show(getSupportFragmentManager(), "WebActivity");
@@ -438,7 +438,7 @@ public class WebActivity extends BaseActivity<WebViewContract.View, WebViewPrese
     private Uri imageUri;
     String image_path;
 
-    private void takePhoto1() {
+    private void openAlbum() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(MIME_TYPE_IMAGE);

@@ -15,7 +15,7 @@ public interface MinContract {
     interface View {
 
 
-        void dataSuccess(MinRespBean accountRespBean);
+        void dataSuccess(MinRespBean minRespBean);
 
     }
 

@@ -27,10 +27,10 @@ public interface OrderListContract {
 
 
         /**
-         * The prices arrive as the raw text of the price fields, so either one may be empty.
+         * Both positions arrive as the raw text of the search fields, so either one may be empty.
          */
-        public abstract void getList(int pageNum, String startPrice, String endPrice, double longitude, double latitude);
-        public abstract void getListFragment(int pageNum, String startPrice, String endPrice, double longitude, double latitude);
+        public abstract void getList(int pageNum, String sStartPosition, String cStartPosition, double longitude, double latitude);
+        public abstract void getListFragment(int pageNum, String sStartPosition, String cStartPosition, double longitude, double latitude);
 
 
 

@@ -26,11 +26,11 @@ public interface RegisterContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void sendCode(String name);
+        public abstract void sendCode(String phone);
 
-        public abstract void checkCode(String name, String type);
+        public abstract void checkCode(String phone, String code);
 
-        public abstract void register(String name, String type, String password);
+        public abstract void register(String phone, String password, String code);
 
     }
 

@@ -138,9 +138,9 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         topBar.getTv_left().setCompoundDrawables(drawable, null, null, null);
 
-        int info = StatusBarUtil.getStatusBarHeight(context);
+        int statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
         // Sizes the placeholder view to the real status bar height.
-        statusBar.getLayoutParams().height = info;
+        statusBar.getLayoutParams().height = statusBarHeight;
         if (imgList == null)
             imgList = new ArrayList<>();
         if (titleList == null) {
@@ -250,7 +250,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexContrac
     }
 
     @Override
-    public void appVersionSuccess(String url) {
+    public void appVersionSuccess(String version) {
 
     }
 

@@ -83,7 +83,7 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
     VersionDialog versionDialog;
     private String version;
 
-    SuccessDialog cancelCarDialog;
+    SuccessDialog loginDialog;
 
     /**
      * Set by msgSuccess. 1 opens the release list and 2 the receipt list. Any other value makes a
@@ -274,7 +274,7 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
         if(!getAppVersionName(context).equals(version)){
             versionDialog = new VersionDialog(getActivity(),
                     "发现新版本，是否更新？");
-            versionDialog.setSourceCarDialogItemClickListener(this);
+            versionDialog.setVersionDialogListener(this);
             versionDialog.show(getFragmentManager(), "AppVersionResBean");
         }
     }
@@ -330,7 +330,7 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
             }else{
                 TwoBtnDialog dialog = new TwoBtnDialog(getActivity(),
                         "未授权无法正常使用，是否打开App权限管理");
-                dialog.setSourceCarDialogItemClickListener(new DialogStartPayListener() {
+                dialog.setDialogStartPayListener(new DialogStartPayListener() {
                     @Override
                     public void clickOK() {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -445,14 +445,14 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
         super.onResume();
 
         // Any earlier login prompt is dismissed first, so repeated resumes do not stack dialogs.
-        if (this.cancelCarDialog != null) {
-            cancelCarDialog.dismiss();
+        if (this.loginDialog != null) {
+            loginDialog.dismiss();
         }
         if(StringUtil.isEmpty(SPUserInfo.getToken(context))){
-            cancelCarDialog = new SuccessDialog(getActivity(),
+            loginDialog = new SuccessDialog(getActivity(),
                     "请先登录");
-            cancelCarDialog.setSourceCarDialogItemClickListener(this);
-            cancelCarDialog.show(getActivity().getSupportFragmentManager(), "SuccessDialog");
+            loginDialog.setDialogStartPayListener(this);
+            loginDialog.show(getActivity().getSupportFragmentManager(), "SuccessDialog");
         }else{
             getMsgData();
         }
@@ -462,15 +462,15 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Hiding the fragment dismisses the prompt. Showing it again repeats the onResume check.
-        if (this.cancelCarDialog != null) {
-            cancelCarDialog.dismiss();
+        if (this.loginDialog != null) {
+            loginDialog.dismiss();
         }
         if (!hidden) {
             if(StringUtil.isEmpty(SPUserInfo.getToken(context))){
-                cancelCarDialog = new SuccessDialog(getActivity(),
+                loginDialog = new SuccessDialog(getActivity(),
                         "请先登录");
-                cancelCarDialog.setSourceCarDialogItemClickListener(this);
-                cancelCarDialog.show(getActivity().getSupportFragmentManager(), "SuccessDialog");
+                loginDialog.setDialogStartPayListener(this);
+                loginDialog.show(getActivity().getSupportFragmentManager(), "SuccessDialog");
             }else{
                 getMsgData();
             }

@@ -269,22 +269,22 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View,Order
 
         @Override
         public void handleMessage(Message msg) {
-            OrderListFragment fragment1 = mFragment.get();
+            OrderListFragment fragment = mFragment.get();
             switch (msg.what){
                 case 0:
-                    if (fragment1.swipeToLoadLayout.isRefreshing()) {
-                        fragment1.swipeToLoadLayout.setRefreshing(false);
+                    if (fragment.swipeToLoadLayout.isRefreshing()) {
+                        fragment.swipeToLoadLayout.setRefreshing(false);
                     }
 
-                    if (fragment1.swipeToLoadLayout.isLoadingMore()) {
-                        fragment1.swipeToLoadLayout.setLoadingMore(false);
+                    if (fragment.swipeToLoadLayout.isLoadingMore()) {
+                        fragment.swipeToLoadLayout.setLoadingMore(false);
                     }
                     // The last page is reached when totalPage is at most pageNum + 1. For example,
                     // with totalPage 3, loading page 2 disables load-more, and so does totalPage 0.
-                    if(fragment1.totalPage <= (fragment1.pageNum +1)){
-                        fragment1.swipeToLoadLayout.setLoadMoreEnabled(false);
+                    if(fragment.totalPage <= (fragment.pageNum +1)){
+                        fragment.swipeToLoadLayout.setLoadMoreEnabled(false);
                     }else {
-                        fragment1.swipeToLoadLayout.setLoadMoreEnabled(true);
+                        fragment.swipeToLoadLayout.setLoadMoreEnabled(true);
                     }
                     break;
                 case 1:
@@ -298,9 +298,9 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View,Order
                     // Coordinates are stored first so later refreshes and load-more reuse them.
                     // The current page is then requested with the current search strings, which
                     // may still be null.
-                    fragment1.longitude = data.getDouble("longitude");
-                    fragment1.latitude = data.getDouble("latitude");
-                    fragment1.presenter.getListFragment(fragment1.pageNum,fragment1.sStartPosition,fragment1.cStartPosition,fragment1.longitude,fragment1.latitude);
+                    fragment.longitude = data.getDouble("longitude");
+                    fragment.latitude = data.getDouble("latitude");
+                    fragment.presenter.getListFragment(fragment.pageNum,fragment.sStartPosition,fragment.cStartPosition,fragment.longitude,fragment.latitude);
                     break;
                 default:
                     break;

@@ -70,8 +70,8 @@ public class IndexModelImpl extends IndexContract.Model {
     }
 
     @Override
-    public void getAndroidVersion(AppVersionReqBean baseReqBean, MyObserver<AppVersionResBean> observer) {
-        Observable<BaseRespBean<AppVersionResBean>> appVersionRespBeanObservable = NetWorkManager.getHttpServer("").getVersion(baseReqBean);
+    public void getAndroidVersion(AppVersionReqBean appVersionReqBean, MyObserver<AppVersionResBean> observer) {
+        Observable<BaseRespBean<AppVersionResBean>> appVersionRespBeanObservable = NetWorkManager.getHttpServer("").getVersion(appVersionReqBean);
         rxManager.add(appVersionRespBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
@@ -90,8 +90,8 @@ public class IndexModelImpl extends IndexContract.Model {
 
 
     @Override
-    public void upLocation(UpLocationReqBean baseReqBean, MyObserver myObserver) {
-        Observable upLocation = NetWorkManager.getHttpServer("").upLocation(baseReqBean);
+    public void upLocation(UpLocationReqBean upLocationReqBean, MyObserver myObserver) {
+        Observable upLocation = NetWorkManager.getHttpServer("").upLocation(upLocationReqBean);
         rxManager.add((Disposable) upLocation.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(myObserver));

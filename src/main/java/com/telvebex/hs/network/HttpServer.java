@@ -48,29 +48,29 @@ public interface HttpServer {
     /**
      * 注册
      *
-     * @param mLoginReqBean
+     * @param registerReqBean
      * @return
      */
     @POST(NetApi.BIZUSER_REGISTER)
-    Observable<BaseRespBean<LoginRespBean>> register(@Body RegisterReqBean mLoginReqBean);
+    Observable<BaseRespBean<LoginRespBean>> register(@Body RegisterReqBean registerReqBean);
 
     /**
      * 验证码校验
      *
-     * @param mLoginReqBean
+     * @param registerReqBean
      * @return
      */
     @POST(NetApi.BIZUSER_REGISTERCHECK)
-    Observable<BaseRespBean> checkCode(@Body RegisterReqBean mLoginReqBean);
+    Observable<BaseRespBean> checkCode(@Body RegisterReqBean registerReqBean);
 
     /**
      * 验证码发送
      *
-     * @param mLoginReqBean
+     * @param registerReqBean
      * @return
      */
     @POST(NetApi.BIZUSER_SENDCODE)
-    Observable<BaseRespBean> sendCode(@Body RegisterReqBean mLoginReqBean);
+    Observable<BaseRespBean> sendCode(@Body RegisterReqBean registerReqBean);
 
     /**
      * 首页信息
@@ -138,11 +138,11 @@ public interface HttpServer {
     /**
      * 更新
      *
-     * @param pagerReqBean
+     * @param appVersionReqBean
      * @return
      */
     @POST(NetApi.APP_VERSION)
-    Observable<BaseRespBean<AppVersionResBean>> getVersion(@Body AppVersionReqBean pagerReqBean);
+    Observable<BaseRespBean<AppVersionResBean>> getVersion(@Body AppVersionReqBean appVersionReqBean);
 
     /**
      * 上传图片

@@ -72,12 +72,12 @@ public class RegisterPresenterImpl extends RegisterContract.Presenter {
     }
 
     @Override
-    public void register(String phone, String PW, String code) {
+    public void register(String phone, String password, String code) {
         // The phone code is sent again together with the password.
         RegisterReqBean reqBean = new RegisterReqBean();
         reqBean.setPhone(phone);
         reqBean.setPhoneCode(code);
-        reqBean.setPassword(PW);
+        reqBean.setPassword(password);
         reqBean.setSid("");
         MyObserver<LoginRespBean> observer = new MyObserver<LoginRespBean>(context) {
             @Override

@@ -28,7 +28,7 @@ public class SuccessDialog extends DialogFragment {
     public SuccessDialog() {
     }
 
-    public void setSourceCarDialogItemClickListener(DialogStartPayListener listener) {
+    public void setDialogStartPayListener(DialogStartPayListener listener) {
         this.listener = listener;
     }
 

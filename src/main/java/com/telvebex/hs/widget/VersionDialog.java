@@ -28,7 +28,7 @@ public class VersionDialog extends DialogFragment {
     public VersionDialog() {
     }
 
-    public void setSourceCarDialogItemClickListener(VersionDialogListener listener) {
+    public void setVersionDialogListener(VersionDialogListener listener) {
         this.listener = listener;
     }
 
