@@ -79,7 +79,7 @@ public class RegisterPwdActivity extends BaseActivity<RegisterContract.View, Reg
         switch (view.getId()) {
             case R.id.tv_register:
                 //注册连接后台
-                if(checkPwd() == true){
+                if(checkPwd()){
                     presenter.register(phone, StringUtil.convert2Str(et_pwd1.getText()),code);
                 }
                 break;

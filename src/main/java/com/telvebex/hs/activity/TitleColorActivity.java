@@ -49,7 +49,7 @@ public class TitleColorActivity extends AppCompatActivity {
             mDistance += dy;
             // The rate is not clamped. For example, scrolling 128 px with maxDistance 255 gives
             // about 0.5, and 510 px gives 2.0.
-            float rate = (float) mDistance * 1.0f / maxDistance;
+            float rate = (float) mDistance / maxDistance;
 
             setSystemBarAlpha(rate);
         }

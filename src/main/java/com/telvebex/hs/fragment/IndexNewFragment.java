@@ -120,8 +120,7 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
     }
 
     public static IndexNewFragment newInstance() {
-        IndexNewFragment fragment = new IndexNewFragment();
-        return fragment;
+        return new IndexNewFragment();
     }
 
     @Override
@@ -368,10 +367,10 @@ public class IndexNewFragment extends BaseFragment<IndexContract.View, IndexCont
                     // Format is "<longitude>,<latitude>", each value passed through double2Str.
                     theFragment.currentCoordinate = StringUtil.double2Str(theFragment.longitude) + "," + StringUtil.double2Str(theFragment.latitude);
                     if(!StringUtil.isEmpty(SPUserInfo.getToken(theFragment.context))){
-                        theFragment. getMsgData();
+                        theFragment.getMsgData();
                     }
-                    (theFragment.presenter).informationList(theFragment.longitude, theFragment.latitude);
-                    (theFragment.presenter).upLocation(theFragment.longitude, theFragment.latitude, address);
+                    theFragment.presenter.informationList(theFragment.longitude, theFragment.latitude);
+                    theFragment.presenter.upLocation(theFragment.longitude, theFragment.latitude, address);
                     // city fills the right-hand text only while it is empty, so later location
                     // updates keep the first city shown.
                     if(StringUtil.isEmpty(theFragment.topBar.getTv_right().getText())){

@@ -79,8 +79,7 @@ public class MinFragment extends BaseFragment<MinContract.View,MinContract.Prese
         // The spacer view takes the system status bar height so the top bar sits below it. The
         // existing layout params object is changed in place.
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
-        android.view.ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
-        layoutParams.height = statusBarHeight;
+        statusBar.getLayoutParams().height = statusBarHeight;
         // The same default avatar is used while loading, for a null model and on failure, so the
         // avatar never stays blank.
         options = new RequestOptions()

@@ -109,8 +109,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.View,Order
     @Override
     public void initUiAndListener() {
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
-        android.view.ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
-        layoutParams.height = statusBarHeight;
+        statusBar.getLayoutParams().height = statusBarHeight;
 
         // Must exist before initRxBus subscribes, since location events are forwarded to it. The
         // handler is created here, so it uses this thread's looper.

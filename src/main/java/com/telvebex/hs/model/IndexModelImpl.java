@@ -79,10 +79,8 @@ public class IndexModelImpl extends IndexContract.Model {
 
     @Override
     public void getMsg(IndexMsgReqBean indexMsgReqBean, MyObserver myObserver) {
-        Observable msg = null;
-
         // sid and url are sent as separate arguments, not as the whole bean.
-        msg = NetWorkManager.getHttpServer("").getMsg(indexMsgReqBean.getSid(), indexMsgReqBean.getUrl());
+        Observable msg = NetWorkManager.getHttpServer("").getMsg(indexMsgReqBean.getSid(), indexMsgReqBean.getUrl());
         rxManager.add((Disposable) msg.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(myObserver));
