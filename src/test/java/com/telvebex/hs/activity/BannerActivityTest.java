@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BannerActivityTest {
 
-    // J18: the screen opens with its banner and image view bound and shown
+    // the screen opens with its banner and image view bound and shown
     @Test
     public void opensWithBannerAndImage() {
         BannerActivity a = Host.start(BannerActivity.class, new Intent(Host.app(), BannerActivity.class));

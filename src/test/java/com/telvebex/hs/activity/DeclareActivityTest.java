@@ -21,7 +21,7 @@ import java.io.InputStream;
 @RunWith(RobolectricTestRunner.class)
 public class DeclareActivityTest {
 
-    // J12: each agreement asset loads in the WebView with its title in the TopBar; back finishes
+    // each agreement asset loads in the WebView with its title in the TopBar; back finishes
     @Test
     public void agreementShownAndBackCloses() throws Exception {
         String[][] pages = {{"user.html", "用户协议"}, {"privacy.html", "隐私政策"}};

@@ -33,7 +33,7 @@ public class HeadPicActivityTest {
 
     private static final FileFilter JPEG = f -> f.getName().endsWith(".jpg");
 
-    // J15: album picture -> ClipImageActivity shows it -> confirm saves the clipped JPEG -> RESULT_OK back; camera file goes to the clip too
+    // album picture -> ClipImageActivity shows it -> confirm saves the clipped JPEG -> RESULT_OK back; camera file goes to the clip too
     @Test
     public void pictureIsClippedAndSaved() throws Exception {
         File root = Environment.getExternalStorageDirectory();

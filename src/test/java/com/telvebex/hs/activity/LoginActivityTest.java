@@ -44,7 +44,7 @@ public class LoginActivityTest {
         Host.click(login.findViewById(R.id.tv_login));
     }
 
-    // J8: register and forgot-password links, then account + password -> token saved -> TabActivity, login finished
+    // register and forgot-password links, then account + password -> token saved -> TabActivity, login finished
     @Test
     public void loginSavesUserAndOpensTabs() throws Exception {
         Host.click(login.findViewById(R.id.tv_register));

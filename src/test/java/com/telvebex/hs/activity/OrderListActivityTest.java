@@ -43,7 +43,7 @@ public class OrderListActivityTest {
         backend.stop();
     }
 
-    // J6: orders filtered by the start/end extras, load-more appends until the last page, refresh reloads page 0, item -> order detail
+    // orders filtered by the start/end extras, load-more appends until the last page, refresh reloads page 0, item -> order detail
     @Test
     public void filteredOrdersPageAndOpenTheirDetail() throws Exception {
         Intent intent = new Intent(Host.app(), OrderListActivity.class).putExtra("start", "北京").putExtra("end", "");

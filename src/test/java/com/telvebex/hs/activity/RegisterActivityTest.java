@@ -33,7 +33,7 @@ public class RegisterActivityTest {
         backend.stop();
     }
 
-    // J9: phone -> sendcode and tv_code counts down; phone + SMS code -> registerCheck -> RegisterPwdActivity; tv_declare -> DeclareActivity
+    // phone -> sendcode and tv_code counts down; phone + SMS code -> registerCheck -> RegisterPwdActivity; tv_declare -> DeclareActivity
     @Test
     public void codeCheckedThenPasswordStep() throws Exception {
         final RegisterActivity reg = Host.start(RegisterActivity.class, new Intent(Host.app(), RegisterActivity.class));

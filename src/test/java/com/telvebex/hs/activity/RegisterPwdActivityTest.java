@@ -50,7 +50,7 @@ public class RegisterPwdActivityTest {
         Host.click(page.findViewById(R.id.tv_register));
     }
 
-    // J10: the SMS code and two equal passwords -> bizUser/register -> user saved -> RegisterSuccessActivityNew -> TabActivity
+    // the SMS code and two equal passwords -> bizUser/register -> user saved -> RegisterSuccessActivityNew -> TabActivity
     @Test
     public void registerSavesUserAndOpensSuccess() throws Exception {
         RegisterReqBean sms = new RegisterReqBean();

@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterSuccessActivityTest {
 
-    // J11: tv_left and tv_tab open TabActivity; tv_register opens it and posts account_setting
+    // tv_left and tv_tab open TabActivity; tv_register opens it and posts account_setting
     @Test
     public void everyButtonOpensTabs() {
         List<String> tags = new ArrayList<>();

@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    // J14: change / forgot password open their pages; sign-out clears the user, opens TabActivity, posts sign_out
+    // change / forgot password open their pages; sign-out clears the user, opens TabActivity, posts sign_out
     @Test
     public void passwordPagesAndSignOut() throws Exception {
         SPUserInfo.saveUser(Host.app(), "1", "测试用户", "token1", "");

@@ -48,7 +48,7 @@ public class TabActivityTest {
         backend.stop();
     }
 
-    // J2: tabs 1/2 gate to LoginActivity without a token; after login they switch by hide/show; bus tags switch; back toasts
+    // tabs 1/2 gate to LoginActivity without a token; after login they switch by hide/show; bus tags switch; back toasts
     @Test
     public void gateSwitchBusAndBack() throws Exception {
         TabActivity guest = Host.start(TabActivity.class, new Intent(Host.app(), TabActivity.class));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TitleColorActivityTest {
 
-    // J16: 20 rows; the title background is clear at the top, its alpha the scrolled distance over (first row - title) height
+    // 20 rows; the title background is clear at the top, its alpha the scrolled distance over (first row - title) height
     @Test
     public void titleFadesWithTheScroll() throws Exception {
         TitleColorActivity a = Host.start(TitleColorActivity.class, new Intent(Host.app(), TitleColorActivity.class));

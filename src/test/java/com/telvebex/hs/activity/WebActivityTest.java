@@ -119,7 +119,7 @@ public class WebActivityTest {
         }
     }
 
-    // J13: login gate, the page URL with the token over https and the route encoded, JS takePhoto -> album (the picker's document URI) -> upload -> upLoadSuccess on the page
+    // login gate, the page URL with the token over https and the route encoded, JS takePhoto -> album (the picker's document URI) -> upload -> upLoadSuccess on the page
     @Test
     public void albumPhotoIsUploadedAndHandedToThePage() throws Exception {
         WebActivity gate = open("order/list");

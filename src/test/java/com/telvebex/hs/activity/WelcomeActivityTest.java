@@ -45,7 +45,7 @@ public class WelcomeActivityTest {
         backend.stop();
     }
 
-    // J1: launcher -> ads fetched into the banner, last page shows tv_jump_bottom, jumpSxs "1" ad toasts, tv_jump -> TabActivity
+    // launcher -> ads fetched into the banner, last page shows tv_jump_bottom, jumpSxs "1" ad toasts, tv_jump -> TabActivity
     @Test
     public void adsShowAndSkipOpensTabs() throws Exception {
         Intent launch = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
@@ -74,7 +74,7 @@ public class WelcomeActivityTest {
         assertTrue(welcome.isFinishing());
     }
 
-    // J1: an empty ad list opens TabActivity at once
+    // an empty ad list opens TabActivity at once
     @Test
     public void noAdsOpensTabs() throws Exception {
         backend.stop();
@@ -85,7 +85,7 @@ public class WelcomeActivityTest {
         assertEquals(TabActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J1: a permission refused for good -> toast and the app settings dialog, on the screen that the manifest declares
+    // a permission refused for good -> toast and the app settings dialog, on the screen that the manifest declares
     @Test
     public void permissionRefusedForGoodOpensAppSettingsDialog() throws Exception {
         shadowOf(Host.app()).denyPermissions(Manifest.permission.CAMERA);

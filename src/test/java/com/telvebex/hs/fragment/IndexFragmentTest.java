@@ -46,7 +46,7 @@ public class IndexFragmentTest {
         backend.stop();
     }
 
-    // J17: banner from homelist, message line, orders nearest the fix, a failed load-more asked again, load-more to the last page, refresh, search, item and message entries
+    // banner from homelist, message line, orders nearest the fix, a failed load-more asked again, load-more to the last page, refresh, search, item and message entries
     @Test
     public void bannerOrdersPagingAndEntries() throws Exception {
         Host.login();

@@ -68,7 +68,7 @@ public class IndexNewFragmentTest {
         return ((DialogFragment) tab.getSupportFragmentManager().findFragmentByTag(tag)).getView();
     }
 
-    // J3: a fix lists the nearest posts and reports the location; message line; item, tv1, ll_xiadan, tv_msg (code 1)
+    // a fix lists the nearest posts and reports the location; message line; item, tv1, ll_xiadan, tv_msg (code 1)
     @Test
     public void fixListsNearestPostsAndEntriesOpenTheirScreens() throws Exception {
         String token = Host.login();
@@ -132,7 +132,7 @@ public class IndexNewFragmentTest {
         assertEquals("orderList/orderReceiptList", nextUrl(tab));
     }
 
-    // J4: another edition prompts; OK without storage permission -> refused -> settings; granted -> DownloadManager
+    // another edition prompts; OK without storage permission -> refused -> settings; granted -> DownloadManager
     @Test
     public void updatePromptLeadsToSettingsOrDownload() throws Exception {
         shadowOf(Host.app().getPackageManager()).getInternalMutablePackageInfo(Host.app().getPackageName()).versionName = "0.9";

@@ -66,7 +66,7 @@ public class MinFragmentTest {
         return next == null ? null : next.getComponent().getClassName().replace(WebActivity.class.getName(), "web") + " " + next.getStringExtra("url");
     }
 
-    // J7: the user's summary and badge from userCenter/min, each entry's page, sign-out clears the user and returns to tab 0
+    // the user's summary and badge from userCenter/min, each entry's page, sign-out clears the user and returns to tab 0
     @Test
     public void summaryEntriesAndSignOut() throws Exception {
         openMe("13800000000", "123456");

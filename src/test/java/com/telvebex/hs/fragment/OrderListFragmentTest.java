@@ -68,7 +68,7 @@ public class OrderListFragmentTest {
         Host.click(root.findViewById(R.id.im_search));
     }
 
-    // J5: the fix loads page 0 near it; search reloads page 0 filtered or empty; item -> detail; iv_bottom -> merchantUpgrade
+    // the fix loads page 0 near it; search reloads page 0 filtered or empty; item -> detail; iv_bottom -> merchantUpgrade
     @Test
     public void fixLoadsPostsAndSearchFilters() throws Exception {
         String sent = backend.lastRequest("informationList");

@@ -47,7 +47,7 @@ public class MyObserverTest {
         if (backend != null) backend.stop();
     }
 
-    // J19: a stale saved token -> the home tab's request gets 700 -> user cleared, screens closed, LoginActivity
+    // a stale saved token -> the home tab's request gets 700 -> user cleared, screens closed, LoginActivity
     @Test
     public void staleTokenEndsSession() throws Exception {
         SPUserInfo.saveUser(Host.app(), "1", "测试用户", "stale", "index");

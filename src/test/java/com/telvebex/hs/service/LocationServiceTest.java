@@ -50,7 +50,7 @@ public class LocationServiceTest {
         disposable.dispose();
     }
 
-    // J20: bound as the app binds it, one GPS fix is posted once per service as "location_success" with address, city, longitude, latitude
+    // bound as the app binds it, one GPS fix is posted once per service as "location_success" with address, city, longitude, latitude
     @Test
     public void fixIsPostedOnTheBus() throws Exception {
         Host.prepare();
