@@ -57,6 +57,8 @@ public class MyObserverTest {
         assertTrue(tab.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        // The home tab's other requests still in flight answer within this test, not in the next one's set-up.
+        Host.settle();
     }
 
     // converter + MyObserver: code 0 -> onSuccess with the body; other code -> message toasted + onFailure;
