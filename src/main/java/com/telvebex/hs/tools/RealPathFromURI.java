@@ -37,16 +37,14 @@ public class RealPathFromURI {
     }
 
     private static String copyToCache(Context context, Uri uri) {
-        try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             File file = File.createTempFile("album", ".jpg", context.getCacheDir());
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
             }
-            out.close();
-            in.close();
             return file.getPath();
         } catch (IOException e) {
             Log.e("RealPathFromURI", "copy failed: " + uri, e);
